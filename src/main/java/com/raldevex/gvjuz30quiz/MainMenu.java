@@ -86,10 +86,10 @@ public class MainMenu extends Activity {
 			public void onClick(final View v) {
 				Intent newIntent = new Intent(MainMenu.this, MyGame.class);
 				startActivity(newIntent);
-				AdHelper.adCounter = 1;
+				AdManager.adCounter = 1;
 				// 2 = startapp
 				if (SplashScreen.adMode == 1)
-					AdHelper.showAd();
+					AdManager.showAd();
 				// ad exists only in this mode, created in onCreate.
 				if (SplashScreen.adMode == 2) {
 					ad.showAd();
