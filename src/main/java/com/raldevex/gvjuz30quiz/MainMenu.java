@@ -146,8 +146,7 @@ public class MainMenu extends Activity {
 			}
 		});
 
-		// This needs at least four fields; an empty read splits to a single element and index 3
-		// throws.
+		// This needs at least four fields, which loadSettings also gives for an empty file.
 		SoundManager.soundEnabled = Boolean.parseBoolean(loadSettings().split(
 				"\\|")[3]);
 		Button sound = (Button) findViewById(R.id.sound);
@@ -190,8 +189,11 @@ public class MainMenu extends Activity {
 			// flag can differ from the file.
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openFileOutput(
 					"thewords.dat", MODE_PRIVATE));
-			outputStreamWriter.write(str);
-			outputStreamWriter.close();
+			try {
+				outputStreamWriter.write(str);
+			} finally {
+				outputStreamWriter.close();
+			}
 		} catch (IOException e) {
 		}
 	}
@@ -202,24 +204,28 @@ public class MainMenu extends Activity {
 		try {
 			InputStream inputStream = openFileInput("thewords.dat");
 			if (inputStream != null) {
-				InputStreamReader inputStreamReader = new InputStreamReader(
-						inputStream);
-				BufferedReader bufferedReader = new BufferedReader(
-						inputStreamReader);
-				String receiveString = "";
-				StringBuilder stringBuilder = new StringBuilder();
-				// Lines are joined without separators, and the settings are written as a single
-				// line.
-				while ((receiveString = bufferedReader.readLine()) != null) {
-					stringBuilder.append(receiveString);
+				try {
+					InputStreamReader inputStreamReader = new InputStreamReader(
+							inputStream);
+					BufferedReader bufferedReader = new BufferedReader(
+							inputStreamReader);
+					String receiveString = "";
+					StringBuilder stringBuilder = new StringBuilder();
+					// Lines are joined without separators, and the settings are written as a
+					// single line.
+					while ((receiveString = bufferedReader.readLine()) != null) {
+						stringBuilder.append(receiveString);
+					}
+					ret = stringBuilder.toString();
+				} finally {
+					inputStream.close();
 				}
-				inputStream.close();
-				ret = stringBuilder.toString();
 			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}
-		return ret;
+		// An unreadable or empty file reads as the first-run defaults, so every field is found.
+		return ret.length() > 0 ? ret : "1|10|3|true";
 	}
 
 	public boolean hasSettingsFile() {

@@ -125,8 +125,8 @@ public class MyGame extends Activity {
 	 * image and three choices for the current level.
 	 */
 	private void loadLevel() {
-		// Needs at least three "|" fields, so an empty or missing progress file makes prefs[1]
-		// throw here.
+		// Needs at least three "|" fields, which loadProgress also gives for an empty or missing
+		// progress file.
 		String[] prefs = loadProgress().split("\\|");
 		level = prefs[0];
 		coins = prefs[1];
@@ -221,6 +221,7 @@ public class MyGame extends Activity {
 				InputStream ims = null;
 				ims = getAssets().open("1.jpg");
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				mainImage.setImageDrawable(d);
 				scaleImage(mainImage, 1);
 				ImageView mainImage2 = (ImageView) findViewById(R.id.imageGame2);
@@ -244,6 +245,7 @@ public class MyGame extends Activity {
 					String imageNumber = Integer.toString(mut);
 					ims2 = getAssets().open(imageNumber + ".jpg");
 					Drawable d2 = Drawable.createFromStream(ims2, null);
+					ims2.close();
 					mainImage.setImageDrawable(d2);
 					scaleImage(mainImage, 1);
 					ImageView mainImage2 = (ImageView) findViewById(R.id.imageGame2);
@@ -258,12 +260,14 @@ public class MyGame extends Activity {
 							imageNumber + "a.png");
 					Drawable dr1 = scaleDrawable(
 							Drawable.createFromStream(input1, null), sizeBnt);
+					input1.close();
 					char1Button.setImageDrawable(dr1);
 					char2Button.setTag(imageNumber + "b");
 					InputStream input2 = getAssets().open(
 							imageNumber + "b.png");
 					Drawable dr2 = scaleDrawable(
 							Drawable.createFromStream(input2, null), sizeBnt);
+					input2.close();
 					char2Button.setImageDrawable(dr2);
 					char3Button.setTag(imageNumber + "c");
 					InputStream input3 = getAssets().open(
@@ -560,36 +564,44 @@ public class MyGame extends Activity {
 		try {
 			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
 					openFileOutput("thewords.dat", Context.MODE_PRIVATE));
-			outputStreamWriter.write(prefs);
-			outputStreamWriter.close();
+			try {
+				outputStreamWriter.write(prefs);
+			} finally {
+				outputStreamWriter.close();
+			}
 		} catch (IOException e) {
 		}
 	}
 
 	/**
-	 * Lines are joined without separators, and a missing or unreadable file gives "".
+	 * Lines are joined without separators, and a missing, unreadable or empty file gives the
+	 * progress of a new run.
 	 */
 	private String loadProgress() {
 		String ret = "";
 		try {
 			InputStream inputStream = openFileInput("thewords.dat");
 			if (inputStream != null) {
-				InputStreamReader inputStreamReader = new InputStreamReader(
-						inputStream);
-				BufferedReader bufferedReader = new BufferedReader(
-						inputStreamReader);
-				String receiveString = "";
-				StringBuilder stringBuilder = new StringBuilder();
-				while ((receiveString = bufferedReader.readLine()) != null) {
-					stringBuilder.append(receiveString);
+				try {
+					InputStreamReader inputStreamReader = new InputStreamReader(
+							inputStream);
+					BufferedReader bufferedReader = new BufferedReader(
+							inputStreamReader);
+					String receiveString = "";
+					StringBuilder stringBuilder = new StringBuilder();
+					while ((receiveString = bufferedReader.readLine()) != null) {
+						stringBuilder.append(receiveString);
+					}
+					ret = stringBuilder.toString();
+				} finally {
+					inputStream.close();
 				}
-				inputStream.close();
-				ret = stringBuilder.toString();
 			}
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}
-		return ret;
+		return ret.length() > 0 ? ret : "1|10|3|"
+				+ Boolean.toString(SoundManager.soundEnabled);
 	}
 
 	/**

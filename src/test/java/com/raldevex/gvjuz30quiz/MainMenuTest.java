@@ -112,6 +112,17 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void emptySettingsFileOpensMenuAndGameWithDefaults() throws Exception {
+		App.saveProgress("");
+		SoundManager.soundEnabled = false;
+		MainMenu menu = App.menu().get();
+		assertTrue(SoundManager.soundEnabled);
+		MyGame game = App.game(menu).get();
+		assertEquals(" 1 ", App.text(game.findViewById(R.id.level)));
+		assertEquals("10", App.text(game.findViewById(R.id.coins)));
+	}
+
+	@Test
 	public void backKeyAsksBeforeLeaving() throws Exception {
 		MainMenu menu = App.menu().get();
 		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
