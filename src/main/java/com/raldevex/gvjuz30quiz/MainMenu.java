@@ -42,7 +42,7 @@ public class MainMenu extends Activity {
 
 		// This relaxes the thread policy for the UI thread, where this activity reads and writes
 		// the settings file.
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();

@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 @SuppressLint("NewApi")
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class MyGame extends Activity {
 	private ImageButton char1Button, char2Button, char3Button;
 	private String answer, coins, lives, level;
@@ -53,7 +54,7 @@ public class MyGame extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// STRICT MODE
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 						.permitAll().build();
