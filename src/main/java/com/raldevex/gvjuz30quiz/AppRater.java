@@ -29,7 +29,7 @@ public class AppRater {
 			editor.putLong("launch_count", launchCount);
 
 			// If this is first time launch, set the current date
-			Long dateFirstLaunch = preferences.getLong("date_firstlaunch", 0);
+			long dateFirstLaunch = preferences.getLong("date_firstlaunch", 0);
 			if (dateFirstLaunch == 0) {
 				dateFirstLaunch = System.currentTimeMillis();
 				editor.putLong("date_firstlaunch", dateFirstLaunch);

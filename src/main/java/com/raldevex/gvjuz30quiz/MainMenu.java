@@ -104,10 +104,9 @@ public class MainMenu extends Activity {
 
 		btn = (Button) findViewById(R.id.settingBtn);
 		btn.setLayoutParams(layParams);
-		final MainMenu theMenu = this;
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(final View v) {
-				AlertDialog.Builder alertbox = new AlertDialog.Builder(theMenu);
+				AlertDialog.Builder alertbox = new AlertDialog.Builder(MainMenu.this);
 				alertbox.setTitle("Reset");
 				alertbox.setMessage("Are you sure what you want to reset the game?");
 				alertbox.setIcon(android.R.drawable.ic_menu_rotate);

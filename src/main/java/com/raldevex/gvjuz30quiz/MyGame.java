@@ -71,7 +71,6 @@ public class MyGame extends Activity {
 		lives = "3";
 		answer = "";
 
-		soundManager = null;
 		soundManager = new SoundManager();
 		soundManager.init(this);
 
@@ -219,8 +218,7 @@ public class MyGame extends Activity {
 			try {
 				currentLevel.setText(" " + Integer.toString(SplashScreen.level)
 						+ " ");
-				InputStream ims = null;
-				ims = getAssets().open("1.jpg");
+				InputStream ims = getAssets().open("1.jpg");
 				Drawable d = Drawable.createFromStream(ims, null);
 				ims.close();
 				mainImage.setImageDrawable(d);
@@ -239,12 +237,11 @@ public class MyGame extends Activity {
 				showLoseDialog();
 			} else {
 				try {
-					InputStream ims2 = null;
 					// Level is 1-based, so level 1 takes shuffledNumbers.get(0), and image numbers
 					// run from 1 to SplashScreen.level.
 					int mut = shuffledNumbers.get(Integer.parseInt(level) - 1);
 					String imageNumber = Integer.toString(mut);
-					ims2 = getAssets().open(imageNumber + ".jpg");
+					InputStream ims2 = getAssets().open(imageNumber + ".jpg");
 					Drawable d2 = Drawable.createFromStream(ims2, null);
 					ims2.close();
 					mainImage.setImageDrawable(d2);
@@ -419,7 +416,7 @@ public class MyGame extends Activity {
 	private int dpToPx(int dp) {
 		float density = getApplicationContext().getResources()
 				.getDisplayMetrics().density;
-		return Math.round((float) dp * density);
+		return Math.round(dp * density);
 	}
 
 	private void showRightDialog() {
@@ -469,7 +466,7 @@ public class MyGame extends Activity {
 		dialogWrong.show();
 		// Lives never drop below 0, and reaching 0 makes the next loadLevel() show the lose
 		// dialog.
-		Integer liv = Integer.parseInt(lives) - 1;
+		int liv = Integer.parseInt(lives) - 1;
 		if (liv <= 0)
 			liv = 0;
 		lives = Integer.toString(liv);
@@ -482,8 +479,7 @@ public class MyGame extends Activity {
 					+ (Integer.parseInt(coins) - 5) + "|" + lives + "|"
 					+ Boolean.toString(SoundManager.soundEnabled));
 		else
-			saveProgress(Integer.parseInt(level) + 1 + "|"
-					+ Integer.parseInt("0") + "|" + lives + "|"
+			saveProgress(Integer.parseInt(level) + 1 + "|0|" + lives + "|"
 					+ Boolean.toString(SoundManager.soundEnabled));
 		Button tryAgain = (Button) dialogWrong.findViewById(R.id.try_again);
 		tryAgain.setOnClickListener(new OnClickListener() {

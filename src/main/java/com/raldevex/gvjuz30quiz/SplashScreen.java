@@ -50,17 +50,12 @@ public class SplashScreen extends Activity {
 		int screenHeight = dm.heightPixels;
 		// shortSide and longSide do not depend on orientation, so sizes derived from them are the
 		// same in portrait and landscape.
-		int newWidth, newHeight = 0;
 		if (screenWidth < screenHeight) {
-			newWidth = screenWidth;
-			newHeight = screenHeight;
-			shortSide = newWidth;
-			longSide = newHeight;
+			shortSide = screenWidth;
+			longSide = screenHeight;
 		} else {
-			newWidth = screenHeight;
-			newHeight = screenWidth;
-			shortSide = newWidth;
-			longSide = newHeight;
+			shortSide = screenHeight;
+			longSide = screenWidth;
 		}
 
 		// Variables
