@@ -19,7 +19,7 @@ public class AppRater {
 	public static void maybeShowRateDialog(final Context context) {
 
 		final SharedPreferences preferences = context.getSharedPreferences(
-				"apprater", 0);
+				"apprater", Context.MODE_PRIVATE);
 
 		if (!preferences.getBoolean("dontshowagain", false)) {
 			SharedPreferences.Editor editor = preferences.edit();

@@ -401,8 +401,7 @@ public class MyGame extends Activity {
 		view.setImageDrawable(result);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				view.getLayoutParams());
-		// A non-zero value switches the rule on, because RelativeLayout only checks for non-zero.
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		params.width = width;
 		params.height = height;
 		view.setLayoutParams(params);
