@@ -87,7 +87,7 @@ public class MainMenu extends Activity {
 				Intent newIntent = new Intent(MainMenu.this, MyGame.class);
 				startActivity(newIntent);
 				AdManager.adCounter = 1;
-				// 2 = startapp
+				// 1 = AdMob, 2 = startapp
 				if (SplashScreen.adMode == 1)
 					AdManager.showAd();
 				// ad exists only in this mode, created in onCreate.
@@ -164,18 +164,18 @@ public class MainMenu extends Activity {
 	@SuppressWarnings("deprecation")
 	private void toggleSound(final Button sound) {
 		// The first three fields are carried over unchanged, and only the sound flag is rewritten.
-		String currLvl = loadSettings().split("\\|")[0];
-		String maxHint = loadSettings().split("\\|")[1];
-		String maxTime = loadSettings().split("\\|")[2];
+		String level = loadSettings().split("\\|")[0];
+		String coins = loadSettings().split("\\|")[1];
+		String lives = loadSettings().split("\\|")[2];
 		
 		if (SoundManager.soundEnabled) {
 			SoundManager.soundEnabled = false;
-			saveSettings(currLvl + "|" + maxHint + "|" + maxTime 
+			saveSettings(level + "|" + coins + "|" + lives 
 					+ "|" + Boolean.toString(SoundManager.soundEnabled));
 			sound.setBackgroundResource(R.drawable.sound_off);
 		} else {
 			SoundManager.soundEnabled = true;
-			saveSettings(currLvl + "|" + maxHint + "|" + maxTime
+			saveSettings(level + "|" + coins + "|" + lives
 					+ "|" + Boolean.toString(SoundManager.soundEnabled));
 			sound.setBackgroundResource(R.drawable.sound_on);
 		}
