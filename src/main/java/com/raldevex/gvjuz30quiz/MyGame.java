@@ -104,9 +104,9 @@ public class MyGame extends Activity {
 		answers = readAsset("answers.txt").split(";");
 		// Each answer button is one seventh of the short screen side tall, e.g. 720 px gives 102
 		// px.
-		int sizeBnt = SplashScreen.shortSide / 7;
+		int buttonSize = SplashScreen.shortSide / 7;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, sizeBnt);
+				LinearLayout.LayoutParams.MATCH_PARENT, buttonSize);
 		char1Button = (ImageButton) findViewById(R.id.char1);
 		char1Button.setLayoutParams(params);
 		char2Button = (ImageButton) findViewById(R.id.char2);
@@ -116,7 +116,7 @@ public class MyGame extends Activity {
 
 		// The order is rebuilt on every onCreate, so resuming a saved level may show a different
 		// image than before.
-		shuffledNumbers = shuffledList(SplashScreen.level);
+		shuffledNumbers = shuffledList(SplashScreen.levelCount);
 		loadLevel();
 	}
 
@@ -214,9 +214,9 @@ public class MyGame extends Activity {
 
 		// Level past the configured count means every image is solved: the last level number is
 		// shown with a fixed image, then the end dialog.
-		if (level.equals(Integer.toString(SplashScreen.level + 1))) {
+		if (level.equals(Integer.toString(SplashScreen.levelCount + 1))) {
 			try {
-				currentLevel.setText(" " + Integer.toString(SplashScreen.level)
+				currentLevel.setText(" " + Integer.toString(SplashScreen.levelCount)
 						+ " ");
 				InputStream ims = getAssets().open("1.jpg");
 				Drawable d = Drawable.createFromStream(ims, null);
@@ -238,9 +238,9 @@ public class MyGame extends Activity {
 			} else {
 				try {
 					// Level is 1-based, so level 1 takes shuffledNumbers.get(0), and image numbers
-					// run from 1 to SplashScreen.level.
-					int mut = shuffledNumbers.get(Integer.parseInt(level) - 1);
-					String imageNumber = Integer.toString(mut);
+					// run from 1 to SplashScreen.levelCount.
+					int number = shuffledNumbers.get(Integer.parseInt(level) - 1);
+					String imageNumber = Integer.toString(number);
 					InputStream ims2 = getAssets().open(imageNumber + ".jpg");
 					Drawable d2 = Drawable.createFromStream(ims2, null);
 					ims2.close();
@@ -250,28 +250,28 @@ public class MyGame extends Activity {
 					scaleImage(mainImage2, 2);
 					if (Integer.parseInt(coins) < 0)
 						coins = "0";
-					answer = answers[mut - 1];
+					answer = answers[number - 1];
 
-					int sizeBnt = SplashScreen.shortSide / 7;
+					int buttonSize = SplashScreen.shortSide / 7;
 					char1Button.setTag(imageNumber + "a");
 					InputStream input1 = getAssets().open(
 							imageNumber + "a.png");
 					Drawable dr1 = scaleDrawable(
-							Drawable.createFromStream(input1, null), sizeBnt);
+							Drawable.createFromStream(input1, null), buttonSize);
 					input1.close();
 					char1Button.setImageDrawable(dr1);
 					char2Button.setTag(imageNumber + "b");
 					InputStream input2 = getAssets().open(
 							imageNumber + "b.png");
 					Drawable dr2 = scaleDrawable(
-							Drawable.createFromStream(input2, null), sizeBnt);
+							Drawable.createFromStream(input2, null), buttonSize);
 					input2.close();
 					char2Button.setImageDrawable(dr2);
 					char3Button.setTag(imageNumber + "c");
 					InputStream input3 = getAssets().open(
 							imageNumber + "c.png");
 					Drawable dr3 = scaleDrawable(
-							Drawable.createFromStream(input3, null), sizeBnt);
+							Drawable.createFromStream(input3, null), buttonSize);
 					char3Button.setImageDrawable(dr3);
 					input3.close();
 				} catch (IOException ex) {
@@ -406,8 +406,8 @@ public class MyGame extends Activity {
 		params.height = height;
 		view.setLayoutParams(params);
 		if (part == 1) {
-			final float scale2 = getResources().getDisplayMetrics().density;
-			padding = (int) ((padding * scale2) + 0.5f) + 2;
+			final float density = getResources().getDisplayMetrics().density;
+			padding = (int) ((padding * density) + 0.5f) + 2;
 			view.setPadding(padding, padding, padding, padding);
 		}
 	}
@@ -465,10 +465,10 @@ public class MyGame extends Activity {
 		dialogWrong.show();
 		// Lives never drop below 0, and reaching 0 makes the next loadLevel() show the lose
 		// dialog.
-		int liv = Integer.parseInt(lives) - 1;
-		if (liv <= 0)
-			liv = 0;
-		lives = Integer.toString(liv);
+		int livesLeft = Integer.parseInt(lives) - 1;
+		if (livesLeft <= 0)
+			livesLeft = 0;
+		lives = Integer.toString(livesLeft);
 		TextView pointsWrong = (TextView) dialogWrong.findViewById(R.id.points);
 		pointsWrong.setText("-5");
 		// Coins go down by 5 but cannot fall below 0, e.g. 3 becomes 0 and 12 becomes 7. A wrong
@@ -508,7 +508,7 @@ public class MyGame extends Activity {
 				// setting, and reshuffles the image order.
 				saveProgress("1|10|3|"
 						+ Boolean.toString(SoundManager.soundEnabled));
-				shuffledNumbers = shuffledList(SplashScreen.level);
+				shuffledNumbers = shuffledList(SplashScreen.levelCount);
 				dialogLose.dismiss();
 				loadLevel();
 			}

@@ -24,7 +24,7 @@ public class SplashScreen extends Activity {
 
 	int splashDelay = 2000;
 	boolean destroyed = false;
-	public static int shortSide, longSide, adMode, level, analyticsMode;
+	public static int shortSide, longSide, adMode, levelCount, analyticsMode;
 	public static String raterPackage = "", startAppId = "", startAppAccId = "";
 
 	// ON CREATE
@@ -61,7 +61,7 @@ public class SplashScreen extends Activity {
 		// Variables
 		raterPackage = getResources().getString(R.string.rater);
 		// The number of quiz images, which is also the highest playable level.
-		level = getResources().getInteger(R.integer.level);
+		levelCount = getResources().getInteger(R.integer.level);
 		adMode = getResources().getInteger(R.integer.adm);
 		analyticsMode = getResources().getInteger(R.integer.analytic);
 		// Starts at 1 so the first interstitial comes after four answers, not five.

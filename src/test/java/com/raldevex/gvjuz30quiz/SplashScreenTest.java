@@ -25,7 +25,7 @@ public class SplashScreenTest {
 		assertTrue(splash instanceof SplashScreen);
 		assertTrue((splash.getWindow().getAttributes().flags
 				& WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		assertEquals(3, SplashScreen.level);
+		assertEquals(3, SplashScreen.levelCount);
 		assertTrue(AdManager.interstitialAd.a());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertNull(shadowOf(splash).peekNextStartedActivity());
