@@ -80,7 +80,7 @@ public class MainMenu extends Activity {
 					.getTracker(MyApplication.TrackerType.APP_TRACKER);
 
 		// utk main menu buttons
-		Button btn = (Button) findViewById(R.id.dialogBtn);
+		Button btn = findViewById(R.id.dialogBtn);
 		btn.setLayoutParams(layParams);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(final View v) {
@@ -102,7 +102,7 @@ public class MainMenu extends Activity {
 		if (SplashScreen.analyticsMode == 1)
 			GoogleAnalytics.getInstance(this).reportActivityStart(MainMenu.this);
 
-		btn = (Button) findViewById(R.id.settingBtn);
+		btn = findViewById(R.id.settingBtn);
 		btn.setLayoutParams(layParams);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(final View v) {
@@ -133,7 +133,7 @@ public class MainMenu extends Activity {
 			}
 		});
 
-		btn = (Button) findViewById(R.id.likeBtn);
+		btn = findViewById(R.id.likeBtn);
 		btn.setLayoutParams(layParams);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(final View v) {
@@ -148,7 +148,7 @@ public class MainMenu extends Activity {
 		// This needs at least four fields, which loadSettings also gives for an empty file.
 		SoundManager.soundEnabled = Boolean.parseBoolean(loadSettings().split(
 				"\\|")[3]);
-		Button sound = (Button) findViewById(R.id.sound);
+		Button sound = findViewById(R.id.sound);
 		if (SoundManager.soundEnabled)
 			sound.setBackgroundResource(R.drawable.sound_on);
 		else

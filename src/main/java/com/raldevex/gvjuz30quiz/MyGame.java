@@ -78,7 +78,7 @@ public class MyGame extends Activity {
 			bannerAd = new AdView(this);
 			bannerAd.setAdSize(AdSize.a);
 			bannerAd.setAdUnitId(getResources().getString(R.string.ad_banner));
-			LinearLayout layout = (LinearLayout) findViewById(R.id.LinearLayout2);
+			LinearLayout layout = findViewById(R.id.LinearLayout2);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -90,7 +90,7 @@ public class MyGame extends Activity {
 		if (SplashScreen.adMode == 2) {
 			startAppAd = new StartAppAd(this);
 			startAppAd.loadAd();
-			LinearLayout layout = (LinearLayout) findViewById(R.id.LinearLayout2);
+			LinearLayout layout = findViewById(R.id.LinearLayout2);
 			Banner startAppBanner = new Banner(this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -107,11 +107,11 @@ public class MyGame extends Activity {
 		int buttonSize = SplashScreen.shortSide / 7;
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, buttonSize);
-		char1Button = (ImageButton) findViewById(R.id.char1);
+		char1Button = findViewById(R.id.char1);
 		char1Button.setLayoutParams(params);
-		char2Button = (ImageButton) findViewById(R.id.char2);
+		char2Button = findViewById(R.id.char2);
 		char2Button.setLayoutParams(params);
-		char3Button = (ImageButton) findViewById(R.id.char3);
+		char3Button = findViewById(R.id.char3);
 		char3Button.setLayoutParams(params);
 
 		// The order is rebuilt on every onCreate, so resuming a saved level may show a different
@@ -131,9 +131,9 @@ public class MyGame extends Activity {
 		level = prefs[0];
 		coins = prefs[1];
 		lives = prefs[2];
-		TextView currentLevel = (TextView) findViewById(R.id.level);
+		TextView currentLevel = findViewById(R.id.level);
 		currentLevel.setText(" " + level + " ");
-		TextView coinsView = (TextView) findViewById(R.id.coins);
+		TextView coinsView = findViewById(R.id.coins);
 		if (Integer.parseInt(coins) < 0)
 			coins = "0";
 		coinsView.setText(coins);
@@ -188,9 +188,9 @@ public class MyGame extends Activity {
 			}
 		});
 
-		ImageView lifeImage1 = (ImageView) findViewById(R.id.live1);
-		ImageView lifeImage2 = (ImageView) findViewById(R.id.live2);
-		ImageView lifeImage3 = (ImageView) findViewById(R.id.live3);
+		ImageView lifeImage1 = findViewById(R.id.live1);
+		ImageView lifeImage2 = findViewById(R.id.live2);
+		ImageView lifeImage3 = findViewById(R.id.live3);
 		// Only the listed values 0 to 3 change the hearts, and 3 also restores any hidden ones.
 		if (lives.equals("3")) {
 			lifeImage1.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class MyGame extends Activity {
 			lifeImage1.setVisibility(View.INVISIBLE);
 		}
 
-		ImageView mainImage = (ImageView) findViewById(R.id.imageGame);
+		ImageView mainImage = findViewById(R.id.imageGame);
 
 		// Level past the configured count means every image is solved: the last level number is
 		// shown with a fixed image, then the end dialog.
@@ -223,7 +223,7 @@ public class MyGame extends Activity {
 				ims.close();
 				mainImage.setImageDrawable(d);
 				scaleImage(mainImage, 1);
-				ImageView mainImage2 = (ImageView) findViewById(R.id.imageGame2);
+				ImageView mainImage2 = findViewById(R.id.imageGame2);
 				scaleImage(mainImage2, 2);
 			} catch (IOException ex) {
 			}
@@ -246,7 +246,7 @@ public class MyGame extends Activity {
 					ims2.close();
 					mainImage.setImageDrawable(d2);
 					scaleImage(mainImage, 1);
-					ImageView mainImage2 = (ImageView) findViewById(R.id.imageGame2);
+					ImageView mainImage2 = findViewById(R.id.imageGame2);
 					scaleImage(mainImage2, 2);
 					if (Integer.parseInt(coins) < 0)
 						coins = "0";
@@ -427,15 +427,14 @@ public class MyGame extends Activity {
 		dialogRight.setContentView(R.layout.dialog_right);
 		dialogRight.setCancelable(false);
 		dialogRight.show();
-		TextView pointsRight = (TextView) dialogRight
-				.findViewById(R.id.points);
+		TextView pointsRight = dialogRight.findViewById(R.id.points);
 		pointsRight.setText("+15");
 		// Correct: level +1 and 15 coins are saved, and in-memory fields are refreshed only when
 		// loadLevel() runs on "next".
 		saveProgress(Integer.parseInt(level) + 1 + "|"
 				+ (Integer.parseInt(coins) + 15) + "|" + lives + "|"
 				+ Boolean.toString(SoundManager.soundEnabled));
-		Button playMore = (Button) dialogRight.findViewById(R.id.play_more);
+		Button playMore = dialogRight.findViewById(R.id.play_more);
 		playMore.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -447,7 +446,7 @@ public class MyGame extends Activity {
 				startActivity(intent);
 			}
 		});
-		Button nextLevel = (Button) dialogRight.findViewById(R.id.next_lv);
+		Button nextLevel = dialogRight.findViewById(R.id.next_lv);
 		nextLevel.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -469,7 +468,7 @@ public class MyGame extends Activity {
 		if (livesLeft <= 0)
 			livesLeft = 0;
 		lives = Integer.toString(livesLeft);
-		TextView pointsWrong = (TextView) dialogWrong.findViewById(R.id.points);
+		TextView pointsWrong = dialogWrong.findViewById(R.id.points);
 		pointsWrong.setText("-5");
 		// Coins go down by 5 but cannot fall below 0, e.g. 3 becomes 0 and 12 becomes 7. A wrong
 		// answer still advances the level.
@@ -480,7 +479,7 @@ public class MyGame extends Activity {
 		else
 			saveProgress(Integer.parseInt(level) + 1 + "|0|" + lives + "|"
 					+ Boolean.toString(SoundManager.soundEnabled));
-		Button tryAgain = (Button) dialogWrong.findViewById(R.id.try_again);
+		Button tryAgain = dialogWrong.findViewById(R.id.try_again);
 		tryAgain.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -496,11 +495,11 @@ public class MyGame extends Activity {
 		dialogLose.setContentView(R.layout.dialog_lose);
 		dialogLose.setCancelable(false);
 		dialogLose.show();
-		TextView pointsLose = (TextView) dialogLose.findViewById(R.id.points);
+		TextView pointsLose = dialogLose.findViewById(R.id.points);
 		String[] prefs = loadProgress().split("\\|");
 		coins = prefs[1];
 		pointsLose.setText(coins);
-		Button tryAgainL = (Button) dialogLose.findViewById(R.id.try_again);
+		Button tryAgainL = dialogLose.findViewById(R.id.try_again);
 		tryAgainL.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -521,17 +520,16 @@ public class MyGame extends Activity {
 		dialogEnd.setContentView(R.layout.dialog_end);
 		dialogEnd.setCancelable(false);
 		dialogEnd.show();
-		TextView pointsEnd = (TextView) dialogEnd.findViewById(R.id.points);
+		TextView pointsEnd = dialogEnd.findViewById(R.id.points);
 		String[] prefs = loadProgress().split("\\|");
 		coins = prefs[1];
 		pointsEnd.setText(coins);
 		int sizeEndImage = SplashScreen.longSide / 2;
 		LinearLayout.LayoutParams paramIm = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, sizeEndImage);
-		ImageView imageEndDialog = (ImageView) dialogEnd
-				.findViewById(R.id.imageEnd);
+		ImageView imageEndDialog = dialogEnd.findViewById(R.id.imageEnd);
 		imageEndDialog.setLayoutParams(paramIm);
-		Button ok = (Button) dialogEnd.findViewById(R.id.ok);
+		Button ok = dialogEnd.findViewById(R.id.ok);
 		ok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -539,7 +537,7 @@ public class MyGame extends Activity {
 				finish();
 			}
 		});
-		Button playAgain = (Button) dialogEnd.findViewById(R.id.play_again);
+		Button playAgain = dialogEnd.findViewById(R.id.play_again);
 		playAgain.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
